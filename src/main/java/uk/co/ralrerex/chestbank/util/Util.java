@@ -1,0 +1,7 @@
+package uk.co.ralrerex.chestbank.util;
+
+/**
+ * Empty helper class; it declares no members.
+ */
+public class Util {
+}
