@@ -1,0 +1,10 @@
+// Bukkit API stand-in: no registry has it
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.command.CommandSender;
+
+public interface Entity extends CommandSender {
+    UUID getUniqueId();
+}

@@ -1,0 +1,9 @@
+// Bukkit API stand-in: no registry has it
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+
+public record EntityExplodeEvent(List<Block> blockList) {
+}
