@@ -40,7 +40,7 @@ public class StandInServer implements PluginManager {
         server.plugin.init(new File(args.length > 0 ? args[0] : ".", "plugins/" + description.get("name")),
                 ((Map<String, ?>) description.get("commands")).keySet());
         server.plugin.onEnable();
-        Scanner in = new Scanner(System.in, StandardCharsets.UTF_8);
+        Scanner in = new Scanner(System.in);
         for (String line; in.hasNextLine() && !(line = in.nextLine().trim()).equals("stop"); ) {
             try {
                 server.run(line.split(" +"));
@@ -53,7 +53,8 @@ public class StandInServer implements PluginManager {
     private void run(String[] w) throws Exception {
         if (w.length > 1 && w[1].startsWith("/")) {
             Sender sender = w[0].equals("console") ? console : player(w[0]);
-            plugin.getCommand(w[1].substring(1)).execute(sender, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+            String label = w[1].substring(1);
+            Objects.requireNonNull(plugin.getCommand(label), "unknown command").execute(sender, label, Arrays.copyOfRange(w, 2, w.length));
             return;
         }
         switch (w[0]) {
