@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.TreeMap;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.Configuration;
@@ -47,7 +48,7 @@ public abstract class FileConfiguration implements Configuration {
             section.remove(keys[keys.length - 1]);
         } else {
             section.put(keys[keys.length - 1], value instanceof ItemStack item
-                    ? Map.of("type", item.getType().name(), "amount", item.getAmount()) : value);
+                    ? new TreeMap<>(Map.of("type", item.getType().name(), "amount", item.getAmount())) : value);
         }
     }
 
