@@ -34,7 +34,6 @@ public class StandInServer implements PluginManager {
     public static void main(String[] args) throws Exception {
         StandInServer server = new StandInServer();
         Bukkit.server = server;
-        server.console.op = true;
         Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         server.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         server.plugin.init(new File(args.length > 0 ? args[0] : ".", "plugins/" + description.get("name")),
@@ -111,13 +110,8 @@ public class StandInServer implements PluginManager {
         return new Location(world, Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
     }
 
-    public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
+    public World getWorld(String name) { return name.equals(world.getName()) ? world : null; }
     public ConsoleCommandSender getConsoleSender() { return console; }
-
-    public int broadcastMessage(String message) {
-        System.out.println("[broadcast] " + message);
-        return players.size();
-    }
 
     public Inventory createInventory(InventoryHolder owner, int size, String title) {
         return new StandInInventory(title, new ItemStack[size]);

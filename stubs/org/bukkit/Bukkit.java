@@ -12,7 +12,6 @@ public final class Bukkit {
     public static StandInServer server;
 
     public static World getWorld(String name) { return server.getWorld(name); }
-    public static int broadcastMessage(String message) { return server.broadcastMessage(message); }
     public static ConsoleCommandSender getConsoleSender() { return server.getConsoleSender(); }
     public static PluginManager getPluginManager() { return server; }
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {

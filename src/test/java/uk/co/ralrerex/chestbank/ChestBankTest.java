@@ -78,6 +78,7 @@ class ChestBankTest {
 
     @Test
     void explosion() throws Exception {
+        assertEquals("", run("explode 1 65 1\n"));
         String out = run(BANK + "block 2 64 1 STONE\nexplode 1 65 1\n");
         assertTrue(out.contains("destroyed STONE at 2 64 1") && !out.contains("destroyed CHEST"));
     }

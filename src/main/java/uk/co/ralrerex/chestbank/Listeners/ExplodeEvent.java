@@ -24,6 +24,11 @@ public class ExplodeEvent implements Listener {
         double z = DataConfig.getInstance().getConfig().getDouble("chest.z");
         String world = DataConfig.getInstance().getConfig().getString("chest.world");
 
+        // No bank chest is set, so no block needs sparing.
+        if (world == null) {
+            return;
+        }
+
         // Rebuilt on every explosion, so a chest set later is matched without a reload.
         // Location.equals also compares the world, so the stored world name must match the block's
         // world.
@@ -33,10 +38,7 @@ public class ExplodeEvent implements Listener {
         while (iterator.hasNext()) {
             Block block = iterator.next();
 
-            Bukkit.broadcastMessage("swag1");
             if (block.getLocation().equals(chestLocation)) {
-                Bukkit.broadcastMessage("swag");
-
                 // Removing the block from the explosion's block list spares it, and the iterator's
                 // own remove lets the list change during the loop.
                 iterator.remove();

@@ -40,7 +40,8 @@ public class PlayerInteract implements Listener {
             //See if the chest is the bank chest
             if (DataConfig.getInstance().getConfig().getDouble("chest.x") == chest.getLocation().getX() &&
                     DataConfig.getInstance().getConfig().getDouble("chest.y") == chest.getLocation().getY() &&
-                    DataConfig.getInstance().getConfig().getDouble("chest.z") == chest.getLocation().getZ()) {
+                    DataConfig.getInstance().getConfig().getDouble("chest.z") == chest.getLocation().getZ() &&
+                    chest.getLocation().getWorld().getName().equals(DataConfig.getInstance().getConfig().getString("chest.world"))) {
 
                 //Prevent the chest from actually being opened
                 event.setCancelled(true);

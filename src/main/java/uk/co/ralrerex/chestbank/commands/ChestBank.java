@@ -66,6 +66,7 @@ public class ChestBank {
                     DataConfig.getInstance().getConfig().set("chest.x", null);
                     DataConfig.getInstance().getConfig().set("chest.y", null);
                     DataConfig.getInstance().getConfig().set("chest.z", null);
+                    DataConfig.getInstance().getConfig().set("chest.world", null);
                     DataConfig.getInstance().saveConfig();
                 }
             }
