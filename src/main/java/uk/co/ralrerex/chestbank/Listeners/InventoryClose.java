@@ -38,7 +38,7 @@ public class InventoryClose implements Listener {
                     DataConfig.getInstance().getConfig().set(e.getPlayer().getUniqueId().toString() + ".item" + i, itemToAdd);
                     DataConfig.getInstance().saveConfig();
                 }
-                ((Player) e.getPlayer()).sendMessage(ChatColor.GREEN + "[ChestBank] Saved " + e.getPlayer().getName() + "'s chest bank.");
+                e.getPlayer().sendMessage(ChatColor.GREEN + "[ChestBank] Saved " + e.getPlayer().getName() + "'s chest bank.");
                 //Remove player from hashmap so no memory is occupied
                 PlayerInteract.getPlayerBank().remove(e.getPlayer());
             }
